@@ -48,7 +48,7 @@ public class WallpaperChooserActivity extends Activity implements AdapterView.On
         mImagesThumbnailsIds.add(R.drawable.thumb_abstract);
 
         final ImageAdapter mImageAdapter = new ImageAdapter(this, mImagesThumbnailsIds);
-        MyGridView imagesGridView = (MyGridView) findViewById(R.id.images_grid_view);
+        MyGridView imagesGridView = findViewById(R.id.images_grid_view);
         imagesGridView.setOnGridViewSizeChangeListener(new MyGridView.OnGridViewSizeChangeListener() {
             @Override
             public void onGridViewSizeChanged(MyGridView gridView, int width, int height) {
@@ -87,7 +87,7 @@ public class WallpaperChooserActivity extends Activity implements AdapterView.On
 
         loadAds();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
