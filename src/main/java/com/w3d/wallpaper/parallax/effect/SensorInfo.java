@@ -74,7 +74,7 @@ public class SensorInfo {
         // A new Timer is needed on each resume because a cancelled java.util.Timer cannot schedule
         // tasks again.
         mTimer = new Timer();
-        TimerTask mTimerTask = new TimerTask() {
+        TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 getDeviceOrientation();
@@ -83,7 +83,7 @@ public class SensorInfo {
         };
         // The task starts at once and then repeats every 30 ms on the Timer's own thread, not the
         // main thread.
-        mTimer.schedule(mTimerTask, 0, 30);
+        mTimer.schedule(timerTask, 0, 30);
     }
 
     SensorEventListener listener = new SensorEventListener() {

@@ -25,7 +25,7 @@ public class WallpaperChooserActivity extends Activity implements AdapterView.On
     private List<Integer> mImagesThumbnailsIds;
 
     private  InterstitialAd interstitial;
-    private AdRequest in_adRequest;
+    private AdRequest interstitialAdRequest;
     private int adsShowCount = 0;
 
     @Override
@@ -47,7 +47,7 @@ public class WallpaperChooserActivity extends Activity implements AdapterView.On
         mImagesThumbnailsIds.add(R.drawable.thumb_trees);
         mImagesThumbnailsIds.add(R.drawable.thumb_abstract);
 
-        final ImageAdapter mImageAdapter = new ImageAdapter(this, mImagesThumbnailsIds);
+        final ImageAdapter imageAdapter = new ImageAdapter(this, mImagesThumbnailsIds);
         MyGridView imagesGridView = findViewById(R.id.images_grid_view);
         imagesGridView.setOnGridViewSizeChangeListener(new MyGridView.OnGridViewSizeChangeListener() {
             @Override
@@ -55,19 +55,19 @@ public class WallpaperChooserActivity extends Activity implements AdapterView.On
                 Log.i("tags", width +"   jjj   " + height);
                 // Each image is width / 2.2, and the leftover space becomes the gap. For example,
                 // width 1100 gives 500-pixel images and a 100-pixel gap.
-                mImageAdapter.setImageWidth(width/2.2f);
-                mImageAdapter.notifyDataSetChanged();
+                imageAdapter.setImageWidth(width/2.2f);
+                imageAdapter.notifyDataSetChanged();
                 gridView.setVerticalSpacing((int) (width-width*2/2.2f));
                 gridView.setHorizontalSpacing((int) (width-width*2/2.2f));
             }
         });
-        imagesGridView.setAdapter(mImageAdapter);
+        imagesGridView.setAdapter(imageAdapter);
         imagesGridView.setNumColumns(2);
         imagesGridView.setOnItemClickListener(this);
 
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        in_adRequest = new AdRequest.Builder().build();
+        interstitialAdRequest = new AdRequest.Builder().build();
         interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -76,7 +76,7 @@ public class WallpaperChooserActivity extends Activity implements AdapterView.On
             public void onAdClosed() {
                 super.onAdClosed();
                 // Reloads after closing so an ad can be ready for a later third tap.
-                interstitial.loadAd(in_adRequest);
+                interstitial.loadAd(interstitialAdRequest);
             }
 
             // Failures are left as is. The next load is attempted only on a third tap when no ad
@@ -87,14 +87,13 @@ public class WallpaperChooserActivity extends Activity implements AdapterView.On
 
         loadAds();
 
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadAds()
     {
-        interstitial.loadAd(in_adRequest);
+        interstitial.loadAd(interstitialAdRequest);
     }
 
     // Shows an interstitial on every third call
