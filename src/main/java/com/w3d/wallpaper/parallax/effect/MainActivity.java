@@ -42,9 +42,9 @@ public class MainActivity extends Activity {
                     @Override
                     public void run() {
                         for (int i = 0; i < mLayers.length; i++) {
-                            float y = mPictureInfo.xiYi[i + 6];
-                            mLayers[i].setTranslationX(tiltX * y * mFrameLayout.getWidth() / 2);
-                            mLayers[i].setTranslationY(tiltY * y * mFrameLayout.getHeight() / 2);
+                            float shift = mPictureInfo.xiYi[i + 6];
+                            mLayers[i].setTranslationX(tiltX * shift * mFrameLayout.getWidth() / 2);
+                            mLayers[i].setTranslationY(tiltY * shift * mFrameLayout.getHeight() / 2);
                         }
                     }
                 });
